@@ -1,0 +1,25 @@
+package com.app.ffcs.manager;
+
+import android.content.Context;
+
+public class VideoCacheManager {
+
+    private static Context mContext;
+    private static VideoCacheManager one;
+
+    private VideoCacheManager() {
+    }
+
+    public static VideoCacheManager getInstance() {
+        if (one == null) {
+            one = new VideoCacheManager();
+        }
+        return one;
+    }
+
+
+    public void init(Context context) {
+        mContext = context;
+    }
+
+}
