@@ -6,6 +6,7 @@ public class VideoCacheManager {
 
     private static Context mContext;
     private static VideoCacheManager one;
+    private boolean isVertical;
 
     private VideoCacheManager() {
     }
@@ -20,6 +21,14 @@ public class VideoCacheManager {
 
     public void init(Context context) {
         mContext = context;
+    }
+
+    public void setVideoCache(boolean isVertical, double ratio) {
+        this.isVertical = isVertical;
+    }
+
+    public boolean isVertical() {
+        return isVertical;
     }
 
 }

@@ -26,7 +26,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.ffcs.cache.VideoCache;
+import com.app.ffcs.manager.VideoCacheManager;
 import com.app.ffcs.http.FormParams;
 import com.app.ffcs.http.HttpServer;
 import com.app.ffcs.manager.ReactManager;
@@ -605,7 +605,7 @@ public class CommModule extends ReactContextBaseJavaModule {
 
     //视频压缩
     @ReactMethod
-    private void compressVideo(ReadableMap obj, Callback cb) {
+    public void compressVideo(ReadableMap obj, Callback cb) {
         try {
             String videoPath = null;
             String pathName = null;
@@ -726,7 +726,7 @@ public class CommModule extends ReactContextBaseJavaModule {
 
             FLog.w("com_welravia_media", "isVertical=" + isVertical);
 
-            VideoCache.getInstance().setVideoCache(isVertical, ratio);
+            VideoCacheManager.getInstance().setVideoCache(isVertical, ratio);
         } catch (Exception e) {
 
         }

@@ -1,0 +1,5 @@
+package com.app.ffcs.model;
+
+public class RNEvent {
+    public RNEvent(String name) {}
+}

@@ -1,0 +1,6 @@
+package com.app.ffcs.scan.zbar;
+
+import android.app.Activity;
+
+public class ScanActivity extends Activity {
+}

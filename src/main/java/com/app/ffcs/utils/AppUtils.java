@@ -1,0 +1,7 @@
+package com.app.ffcs.utils;
+
+import android.content.Context;
+
+public class AppUtils {
+    public static String getChannel(Context context, String key) { return null; }
+}

@@ -1,0 +1,6 @@
+package com.velvinia.player;
+
+public class FilmPlayerManager {
+    public static FilmPlayerManager instance() { return new FilmPlayerManager(); }
+    public void pause() {}
+}
