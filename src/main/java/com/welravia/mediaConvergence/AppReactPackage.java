@@ -10,13 +10,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Registers the app's native module and view manager with React Native.
+ * Registers the app's native module and view manager with React Native; keeps the module it
+ * created so that native screens can call into JS through it.
  */
 public class AppReactPackage implements ReactPackage {
+    public CommModule mModule;
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.<NativeModule>singletonList(new CommModule(reactContext));
+        mModule = new CommModule(reactContext);
+        return Collections.<NativeModule>singletonList(mModule);
     }
 
     @Override

@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainApplication extends Application implements ReactApplication {
+    /** The component that the JS half registers with AppRegistry. */
+    public static final String MAIN_COMPONENT = "MediaConvergence";
+    private static final AppReactPackage mReactPackage = new AppReactPackage();
 
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
         @Override
@@ -21,9 +24,13 @@ public class MainApplication extends Application implements ReactApplication {
 
         @Override
         protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList(new MainReactPackage(), new AppReactPackage());
+            return Arrays.<ReactPackage>asList(new MainReactPackage(), mReactPackage);
         }
     };
+
+    public static AppReactPackage getReactPackage() {
+        return mReactPackage;
+    }
 
     @Override
     public ReactNativeHost getReactNativeHost() {

@@ -57,7 +57,7 @@ public class RnHost implements AutoCloseable {
         context = new ReactApplicationContext(activity);
         context.initializeWithInstance(catalyst);
         context.onHostResume(activity);
-        module = (CommModule) new AppReactPackage().createNativeModules(context).get(0);
+        module = (CommModule) MainApplication.getReactPackage().createNativeModules(context).get(0);
     }
 
     /** The names of the view events in order. */

@@ -1,9 +1,11 @@
 package com.welravia.mediaConvergence.preloadreact;
 
+import android.app.Activity;
 import android.util.ArrayMap;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactRootView;
 
 import java.util.Map;
@@ -17,6 +19,19 @@ public class ReactNativePreLoader {
      * ArrayMap is not thread-safe, so access belongs on one thread.
      */
     private final static Map<String,ReactRootView> CACHE = new ArrayMap<>();
+
+    /**
+     * Creates the root view of the component and starts it, once per component name, which is its key.
+     */
+    public static void preLoad(Activity activity, String componentName){
+        if (CACHE.get(componentName) != null){
+            return;
+        }
+        ReactRootView rv = new ReactRootView(activity);
+        rv.startReactApplication(((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager(),
+                componentName, null);
+        CACHE.put(componentName, rv);
+    }
 
     public static ReactRootView getReactRootView(String key){
         return CACHE.get(key);
