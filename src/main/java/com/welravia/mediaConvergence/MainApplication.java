@@ -2,6 +2,7 @@ package com.welravia.mediaConvergence;
 
 import android.app.Application;
 
+import com.app.ffcs.manager.ReactManager;
 import com.app.ffcs.manager.VideoCacheManager;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
@@ -41,5 +42,6 @@ public class MainApplication extends Application implements ReactApplication {
     public void onCreate() {
         super.onCreate();
         VideoCacheManager.getInstance().init(this);
+        ReactManager.getInstance().init(this);
     }
 }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import com.app.ffcs.manager.ReactManager;
 import com.facebook.react.bridge.Callback;
 import com.welravia.mediaConvergence.RnHost;
 
@@ -121,7 +120,6 @@ public class CommModuleDeviceTest {
 
     @Test
     public void metaAndShareConstants() {
-        ReactManager.getInstance().init(activity.getApplication());
         m.getMeta("CHANNEL", cb);
         assertEquals("official", out.get(0));
         Map<String, Object> c = m.getConstants();
