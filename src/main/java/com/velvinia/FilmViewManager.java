@@ -67,11 +67,13 @@ public class FilmViewManager extends SimpleViewManager<FilmPlayerView> {
 		FilmPlayerView.Commands command = FilmPlayerView.Commands.values()[commandType];
 		switch (command) {
 			case COMMAND_INITIALIZE:
+				view.initialize();
 				break;
 			case COMMAND_PLAY:
 				view.startPlay();
 				break;
 			case COMMAND_PAUSE:
+				view.pausePlay();
 				break;
 			case COMMAND_FULLLSCREEN:
 				view.fullScreen();
@@ -80,6 +82,7 @@ public class FilmViewManager extends SimpleViewManager<FilmPlayerView> {
 				view.exitFullScreen();
 				break;
 			case COMMAND_STOP:
+				view.stopPlay();
 				break;
 			case COMMAND_MUTE:
 				break;

@@ -1,4 +1,4 @@
-package com.obroRex;
+package com.velvinia.player;
 
 import android.content.Context;
 import android.os.Handler;
@@ -17,12 +17,14 @@ import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.obroRex.IjkPlayer;
+import com.obroRex.ObroRexController;
 import com.perrystreetsoftware.R;
 
 import java.util.Formatter;
 import java.util.Locale;
 
-public class IjkPlayerView extends FrameLayout implements LifecycleEventListener {
+public class FilmPlayerView extends FrameLayout implements LifecycleEventListener {
 	IjkPlayer mIjkPlayer;
 	ObroRexController mController;
 	ImageButton btn_isPlay;
@@ -105,17 +107,17 @@ public class IjkPlayerView extends FrameLayout implements LifecycleEventListener
 		}
 	};
 
-	public IjkPlayerView(Context context) {
+	public FilmPlayerView(Context context) {
 		super(context);
 		init(context);
 	}
 
-	public IjkPlayerView(Context context, AttributeSet attrs) {
+	public FilmPlayerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
 	}
 
-	public IjkPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+	public FilmPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		init(context);
 	}
