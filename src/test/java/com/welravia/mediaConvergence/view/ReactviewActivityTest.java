@@ -10,7 +10,7 @@ import com.app.ffcs.scan.zbar.ScanActivity;
 import com.app.ffcs.view.ReactRouteActivity;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.JavaOnlyMap;
-//PLAYER import com.velvinia.FilmViewManager;
+import com.velvinia.FilmViewManager;
 import com.welravia.mediaConvergence.MainApplication;
 import com.welravia.mediaConvergence.RnHost;
 import com.welravia.mediaConvergence.preloadreact.ReactNativePreLoader;
@@ -62,7 +62,7 @@ public class ReactviewActivityTest {
     @Test
     public void packageGivesModuleAndViewManager() {
         assertSame(rn.module, MainApplication.getReactPackage().mModule);
-//PLAYER        assertTrue(MainApplication.getReactPackage().createViewManagers(rn.context).get(0) instanceof FilmViewManager);
+        assertTrue(MainApplication.getReactPackage().createViewManagers(rn.context).get(0) instanceof FilmViewManager);
     }
 
     @Test
