@@ -22,7 +22,9 @@ import okio.Okio;
 public class DownloadPluginService extends IntentService {
     private static final String TAG = "DownloadPluginService";
 
-    public DownloadPluginService() { super("DownloadPluginService"); }
+    public DownloadPluginService() {
+        super("DownloadPluginService");
+    }
 
     @Override
     protected void onHandleIntent(Intent intent) {
