@@ -27,12 +27,15 @@ public class FilmViewManager extends SimpleViewManager<FilmPlayerView> {
 
 	@Override
 	protected FilmPlayerView createViewInstance(ThemedReactContext reactContext) {
-		return new FilmPlayerView(reactContext);
+		FilmPlayerView view = new FilmPlayerView(reactContext);
+		reactContext.addLifecycleEventListener(view);
+		return view;
 	}
 
 	@Override
 	public void onDropViewInstance(FilmPlayerView view) {
 		super.onDropViewInstance(view);
+		((ThemedReactContext) view.getContext()).removeLifecycleEventListener(view);
 		// Release the player after the base cleanup so a dropped view holds no playback resources.
 		view.release();
 	}

@@ -126,6 +126,15 @@ public class FilmViewManagerTest {
     public void dropReleasesPlayer() {
         play();
         manager.onDropViewInstance(view);
+        rn.context.onHostDestroy();
+        idle(70000);
+        assertEquals(Arrays.asList("onPlayEnd"), events());
+    }
+
+    @Test
+    public void hostDestroyReleasesPlayer() {
+        play();
+        rn.context.onHostDestroy();
         idle(70000);
         assertEquals(Arrays.asList("onPlayEnd"), events());
     }

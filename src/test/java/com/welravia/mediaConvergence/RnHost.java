@@ -8,6 +8,7 @@ import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.queue.MessageQueueThread;
 import com.facebook.react.bridge.queue.ReactQueueConfiguration;
 import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
@@ -27,7 +28,7 @@ import static org.mockito.Mockito.when;
 
 /**
  * Does the JS side's part for tests: a React context on a started activity whose CatalystInstance
- * records what native code emits, with CommModule taken from the app's ReactPackage.
+ * records what native code emits and whose UI queue runs at once, with CommModule taken from the app's ReactPackage.
  * Close it after the test (Arguments.createMap is native, so it is stood in for while open).
  */
 public class RnHost implements AutoCloseable {
@@ -45,7 +46,14 @@ public class RnHost implements AutoCloseable {
         arguments = Mockito.mockStatic(Arguments.class);
         arguments.when(Arguments::createMap).thenAnswer(i -> new JavaOnlyMap());
         CatalystInstance catalyst = mock(CatalystInstance.class);
-        when(catalyst.getReactQueueConfiguration()).thenReturn(mock(ReactQueueConfiguration.class));
+        ReactQueueConfiguration queues = mock(ReactQueueConfiguration.class);
+        MessageQueueThread ui = mock(MessageQueueThread.class);
+        doAnswer(i -> {
+            ((Runnable) i.getArgument(0)).run();
+            return null;
+        }).when(ui).runOnQueue(any());
+        when(queues.getUIQueueThread()).thenReturn(ui);
+        when(catalyst.getReactQueueConfiguration()).thenReturn(queues);
         RCTDeviceEventEmitter device = mock(RCTDeviceEventEmitter.class);
         doAnswer(i -> deviceEvents.add(new Object[]{i.getArgument(0), i.getArgument(1)}))
                 .when(device).emit(anyString(), any());
