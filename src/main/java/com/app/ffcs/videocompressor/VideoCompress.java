@@ -9,7 +9,8 @@ import android.media.MediaMuxer;
 import java.nio.ByteBuffer;
 
 /**
- * 视频压缩：在子线程里把源视频的视频轨解码，画面长宽各缩小一半，以低码率重新编码为 H.264 写入 mp4。
+ * 视频压缩：在子线程里把源视频的视频轨解码，画面长宽各缩小一半，以低码率重新编码为 H.264 写入 mp4；
+ * 音轨（若有）不重新编码，样本原样写入同一个 mp4。
  * 监听器的回调都在该子线程里执行。需要 Android 5.0（API 21）以上。
  */
 public class VideoCompress {
@@ -19,6 +20,7 @@ public class VideoCompress {
     private static final int FRAME_RATE = 25;
     private static final int I_FRAME_INTERVAL = 2;
     private static final long TIMEOUT_US = 10 * 1000;
+    private static final int AUDIO_BUFFER_SIZE = 256 * 1024;
 
     public static void compressVideoLow(final String srcPath, final String destPath, final CompressListener listener) {
         new Thread(new Runnable() {
@@ -41,10 +43,13 @@ public class VideoCompress {
         MediaMuxer muxer = null;
         try {
             extractor.setDataSource(srcPath);
-            int track = -1;
-            for (int i = 0; i < extractor.getTrackCount() && track < 0; i++) {
-                if (extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+            int track = -1, audioTrack = -1;
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                if (mime.startsWith("video/") && track < 0) {
                     track = i;
+                } else if (mime.startsWith("audio/") && audioTrack < 0) {
+                    audioTrack = i;
                 }
             }
             if (track < 0) {
@@ -67,7 +72,7 @@ public class VideoCompress {
             int width = 0, height = 0, stride = 0, sliceHeight = 0;
             boolean semiPlanar = false;
             int pendingFrame = -1;
-            int muxerTrack = -1;
+            int muxerTrack = -1, muxerAudioTrack = -1;
             boolean inputDone = false, decodeDone = false, encodeDone = false;
             while (!encodeDone) {
                 // 1. 源数据送入解码器
@@ -131,6 +136,9 @@ public class VideoCompress {
                     int out = encoder.dequeueOutputBuffer(encoded, TIMEOUT_US);
                     if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                         muxerTrack = muxer.addTrack(encoder.getOutputFormat());
+                        if (audioTrack >= 0) {
+                            muxerAudioTrack = muxer.addTrack(extractor.getTrackFormat(audioTrack));
+                        }
                         muxer.start();
                     } else if (out >= 0) {
                         if ((encoded.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && encoded.size > 0) {
@@ -140,6 +148,21 @@ public class VideoCompress {
                         encoder.releaseOutputBuffer(out, false);
                         encodeDone = (encoded.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                     }
+                }
+            }
+            // 4. 音轨样本原样写入（时间戳与标志不变）
+            if (audioTrack >= 0) {
+                extractor.unselectTrack(track);
+                extractor.selectTrack(audioTrack);
+                extractor.seekTo(0, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+                ByteBuffer sample = ByteBuffer.allocate(AUDIO_BUFFER_SIZE);
+                MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                while ((info.size = extractor.readSampleData(sample, 0)) >= 0) {
+                    info.presentationTimeUs = extractor.getSampleTime();
+                    info.flags = extractor.getSampleFlags();
+                    muxer.writeSampleData(muxerAudioTrack, sample, info);
+                    sample.clear();
+                    extractor.advance();
                 }
             }
             muxer.stop();

@@ -1,14 +1,16 @@
 package com.app.ffcs.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.app.ffcs.utils.SPUtils;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.welravia.mediaConvergence.MainApplication;
 
 /**
  * 路由界面：CommModule.openRoute 打开，JS 组件以 Intent 中 "Bundle"（routeName、routeParams）为初始属性；
- * instance 供 CommModule.finishActive 关闭
+ * instance 供 CommModule.finishActive 关闭；扫码结果同主界面一样交给 JS
  */
 public class ReactRouteActivity extends ReactActivity {
     public static ReactRouteActivity instance;
@@ -32,6 +34,26 @@ public class ReactRouteActivity extends ReactActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SPUtils.setisForeground(this, "isForeground", true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SPUtils.setisForeground(this, "isForeground", false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            MainApplication.getReactPackage().mModule.nativeCallRn(data.getStringExtra("result"));
+        }
     }
 
     @Override

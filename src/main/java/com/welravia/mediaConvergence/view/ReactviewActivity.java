@@ -12,6 +12,8 @@ import com.app.ffcs.pkg.communication.CommModule;
 import com.app.ffcs.rxjava.RxBus;
 import com.app.ffcs.utils.SPUtils;
 import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
 import com.welravia.mediaConvergence.MainApplication;
 import com.welravia.mediaConvergence.preloadreact.ReactNativePreLoader;
 
@@ -91,11 +93,20 @@ public class ReactviewActivity extends ReactActivity {
         }
     }
 
-    // JS 尚未加载时没有 CommModule，消息不发送
-    private void callRn(String msg) {
+    // JS 尚未加载时没有 CommModule（冷启动），React 上下文建好后再发送
+    private void callRn(final String msg) {
         CommModule module = MainApplication.getReactPackage().mModule;
         if (module != null) {
             module.nativeCallRn(msg);
+            return;
         }
+        final ReactInstanceManager manager = getReactInstanceManager();
+        manager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            @Override
+            public void onReactContextInitialized(ReactContext context) {
+                manager.removeReactInstanceEventListener(this);
+                callRn(msg);
+            }
+        });
     }
 }

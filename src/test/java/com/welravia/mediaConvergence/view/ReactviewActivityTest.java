@@ -6,8 +6,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.app.ffcs.R;
+import com.app.ffcs.noticefication.NoticafMessage;
 import com.app.ffcs.scan.zbar.ScanActivity;
+import com.app.ffcs.utils.SPUtils;
 import com.app.ffcs.view.ReactRouteActivity;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactInstanceManager.ReactInstanceEventListener;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.velvinia.FilmViewManager;
@@ -25,7 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -101,12 +110,58 @@ public class ReactviewActivityTest {
     }
 
     @Test
-    public void scanResultReachesJs() {
-        rn.module.openScanView();
-        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "https://example.org"));
-        assertEquals(CommModuleEvent("https://example.org"), lastEvent());
+    public void scanResultReachesJsFromMainAndRouteScreens() {
+        Activity route = Robolectric.buildActivity(ReactRouteActivity.class).setup().get();
+        for (Activity screen : new Activity[]{activity, route}) {
+            rn.context.onHostResume(screen);
+            rn.module.openScanView();
+            ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+            Intent result = new Intent().putExtra("result", screen.getLocalClassName());
+            shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, result);
+            assertEquals(CommModuleEvent(screen.getLocalClassName()), lastEvent());
+        }
+    }
+
+    @Test
+    public void foregroundFlagIsSetWhileAnyScreenIsResumed() {
+        assertTrue(foreground());
+        controller.pause();
+        assertFalse(foreground());
+        ActivityController<ReactRouteActivity> route = Robolectric.buildActivity(ReactRouteActivity.class).setup();
+        assertTrue(foreground());
+        route.pause();
+        assertFalse(foreground());
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class).setup();
+        assertTrue(foreground());
+        scan.pause();
+        assertFalse(foreground());
+    }
+
+    @Test
+    public void pushMessageOnColdStartReachesJsOnceReactContextIsReady() throws Exception {
+        controller.pause().stop().destroy();
+        // the app's process was not running: React Native has made no context and no CommModule yet
+        MainApplication.getReactPackage().mModule = null;
+        NoticafMessage message = new NoticafMessage();
+        message.setNotificationExtras("{\"emergency\":1}");
+        controller = Robolectric.buildActivity(ReactviewActivity.class, new Intent().putExtra("noticafMessage", message));
+        activity = controller.setup().get();
+        assertTrue(rn.deviceEvents.isEmpty());
+        // React Native's part: the context's packages create their modules, then the manager tells its listeners
+        MainApplication.getReactPackage().createNativeModules(rn.context);
+        ReactInstanceManager manager = ((ReactApplication) activity.getApplication()).getReactNativeHost()
+                .getReactInstanceManager();
+        Field listeners = ReactInstanceManager.class.getDeclaredField("mReactInstanceEventListeners");
+        listeners.setAccessible(true);
+        for (Object listener : ((Collection<?>) listeners.get(manager)).toArray()) {
+            ((ReactInstanceEventListener) listener).onReactContextInitialized(rn.context);
+        }
+        assertEquals(CommModuleEvent("{\"emergency\":1}"), lastEvent());
+    }
+
+    private boolean foreground() {
+        return SPUtils.getisForeground(RuntimeEnvironment.getApplication(), "isForeground");
     }
 
     private String lastEvent() {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.ffcs.scan.R;
+import com.app.ffcs.utils.SPUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -69,6 +70,7 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback, Ca
     @Override
     protected void onResume() {
         super.onResume();
+        SPUtils.setisForeground(this, "isForeground", true);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             openCamera();
@@ -78,6 +80,7 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback, Ca
     @Override
     protected void onPause() {
         closeCamera();
+        SPUtils.setisForeground(this, "isForeground", false);
         super.onPause();
     }
 
@@ -99,6 +102,7 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback, Ca
             return;
         }
         camera = Camera.open();
+        camera.setDisplayOrientation(displayOrientation());
         Camera.Size size = camera.getParameters().getPreviewSize();
         previewWidth = size.width;
         previewHeight = size.height;
@@ -109,6 +113,21 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback, Ca
         camera.setPreviewCallbackWithBuffer(this);
         camera.addCallbackBuffer(new byte[previewWidth * previewHeight * 3 / 2]);
         camera.startPreview();
+    }
+
+    /**
+     * 预览画面的显示方向：后置摄像头的安装角度减去屏幕的旋转角度，画面在各个方向都是正的（见 Camera.setDisplayOrientation）
+     */
+    private int displayOrientation() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+            Camera.getCameraInfo(id, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                break;
+            }
+        }
+        int degrees = getWindowManager().getDefaultDisplay().getRotation() * 90;
+        return (info.orientation - degrees + 360) % 360;
     }
 
     private void setPreviewDisplay() {

@@ -77,12 +77,17 @@ public class CompressVideoTest {
         }
     }
 
-    @Test
-    public void compressesVideoTrackAndSavesPoster() throws Exception {
+    /** A 16x8 I420 video track of two 1-byte samples, 7 and 9. */
+    private static void addVideoTrack() {
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 16, 8);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, CodecCapabilities.COLOR_FormatYUV420Planar);
         format.setLong(MediaFormat.KEY_DURATION, 2000000);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(SRC), format, new byte[]{7, 9});
+    }
+
+    @Test
+    public void compressesVideoTrackAndSavesPoster() throws Exception {
+        addVideoTrack();
         compress();
         verify(listener, timeout(5000)).onSuccess();
         verify(listener, atLeastOnce()).onProgress(anyFloat());
@@ -97,6 +102,18 @@ public class CompressVideoTest {
         Bitmap poster = BitmapFactory.decodeFile(FileUtils.getExtFile(activity, "poster/clip").getPath());
         assertEquals(DeviceUtils.getScreenWidth(activity) / 2, poster.getWidth());
         assertEquals(DeviceUtils.dip2px(activity, 55), poster.getHeight());
+    }
+
+    @Test
+    public void audioSamplesAreCopiedUnchangedBesideTheVideo() throws Exception {
+        MediaFormat audio = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(SRC), audio, new byte[]{1, 2, 3});
+        addVideoTrack();
+        compress();
+        verify(listener, timeout(5000)).onSuccess();
+        // the muxer writes to a track only after it was added: the encoded video, then the audio as it was
+        File dest = new File(FileUtils.getTempDirectoryPath(activity), "clip.mp4");
+        assertArrayEquals(new byte[]{48, 7, 48, 9, 1, 2, 3}, Files.readAllBytes(dest.toPath()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.view.Surface;
 
 import com.app.ffcs.scan.R;
 import com.google.zxing.BarcodeFormat;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.Arrays;
 
@@ -65,6 +69,22 @@ public class ScanActivityTest {
         assertFalse(a.isFinishing());
         // the buffer goes back to the camera for the next frame
         assertEquals(2, shadowOf(a.camera).getAddedCallbackBuffers().size());
+    }
+
+    @Test
+    public void previewStandsUprightForTheCameraMountAndDisplayRotation() {
+        Camera.CameraInfo mount = new Camera.CameraInfo();
+        mount.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        mount.orientation = 90;
+        ShadowCamera.addCameraInfo(0, mount);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_0);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class).setup();
+        assertEquals(90, shadowOf(scan.get().camera).getDisplayOrientation());
+        // turned to landscape (270): the reopened camera is turned the other way
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        scan.pause().resume();
+        assertEquals(180, shadowOf(scan.get().camera).getDisplayOrientation());
     }
 
     @Test
