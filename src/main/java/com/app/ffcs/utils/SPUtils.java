@@ -3,7 +3,7 @@ package com.app.ffcs.utils;
 import android.content.Context;
 
 /**
- * 应用是否在前台的标记：各界面（主界面、路由界面、扫码界面）显示时设为 true，暂停时设为 false；推送服务读取
+ * 应用是否在前台的标记：任一界面显示时为 true，暂停时为 false（MainApplication 设置），推送服务读取
  */
 public class SPUtils {
     private static final String NAME = "config";

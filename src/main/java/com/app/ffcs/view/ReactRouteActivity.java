@@ -3,7 +3,6 @@ package com.app.ffcs.view;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.app.ffcs.utils.SPUtils;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.welravia.mediaConvergence.MainApplication;
@@ -34,18 +33,6 @@ public class ReactRouteActivity extends ReactActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        SPUtils.setisForeground(this, "isForeground", true);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        SPUtils.setisForeground(this, "isForeground", false);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.app.ffcs.model.RNEvent;
 import com.app.ffcs.noticefication.NoticafMessage;
 import com.app.ffcs.pkg.communication.CommModule;
 import com.app.ffcs.rxjava.RxBus;
-import com.app.ffcs.utils.SPUtils;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;
@@ -55,18 +54,6 @@ public class ReactviewActivity extends ReactActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handMessage(intent);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        SPUtils.setisForeground(this, "isForeground", true);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        SPUtils.setisForeground(this, "isForeground", false);
     }
 
     @Override

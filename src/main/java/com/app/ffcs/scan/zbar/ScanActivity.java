@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.ffcs.scan.R;
-import com.app.ffcs.utils.SPUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -70,7 +69,6 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback, Ca
     @Override
     protected void onResume() {
         super.onResume();
-        SPUtils.setisForeground(this, "isForeground", true);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             openCamera();
@@ -80,7 +78,6 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback, Ca
     @Override
     protected void onPause() {
         closeCamera();
-        SPUtils.setisForeground(this, "isForeground", false);
         super.onPause();
     }
 
