@@ -47,25 +47,33 @@ public class ObroRexController extends FrameLayout {
         }
     }
 
-    /**
-     * 不在全屏时进入全屏：竖屏视频（setVideoCache）竖屏播放，其余横屏；在全屏时退出，恢复原来的屏幕方向。
-     */
+    /** 不在全屏时进入全屏：竖屏视频（setVideoCache）竖屏播放，其余横屏。 */
     public void setFullscreen() {
-        Context context = getContext();
-        while (!(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        Activity activity = (Activity) context;
-        if (mPlayer.isFullScreen()) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.setRequestedOrientation(mOrientation);
-            mPlayer.setFullScreen(false);
-        } else {
+        if (!mPlayer.isFullScreen()) {
+            Activity activity = getActivity();
             mOrientation = activity.getRequestedOrientation();
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.setRequestedOrientation(VideoCacheManager.getInstance().isVertical()
                     ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             mPlayer.setFullScreen(true);
         }
+    }
+
+    /** 在全屏时退出全屏，恢复原来的屏幕方向。 */
+    public void exitFullscreen() {
+        if (mPlayer.isFullScreen()) {
+            Activity activity = getActivity();
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            activity.setRequestedOrientation(mOrientation);
+            mPlayer.setFullScreen(false);
+        }
+    }
+
+    private Activity getActivity() {
+        Context context = getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 }

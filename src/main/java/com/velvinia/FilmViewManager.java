@@ -101,9 +101,7 @@ public class FilmViewManager extends SimpleViewManager<FilmPlayerView> {
 
 	@ReactProp(name = PROP_SHOULD_MUTE)
 	public void setShouldMute(final FilmPlayerView videoView, final boolean shouldMute) {
-		// Sets the live flag from shouldMute, so the two props write the same field and the last
-		// one set wins.
-		videoView.setLive(shouldMute);
+		videoView.setMute(shouldMute);
 	}
 
 	@ReactProp(name = PROP_IS_LIVE)

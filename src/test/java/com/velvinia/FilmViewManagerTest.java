@@ -112,6 +112,8 @@ public class FilmViewManagerTest {
     @Test
     public void fullScreenFollowsVideoCache() {
         rn.module.setVideoCache(JavaOnlyMap.of("ratio", 0.5));
+        command("exitfullscreen");
+        command("fullscreen");
         command("fullscreen");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, rn.activity.getRequestedOrientation());
         command("exitfullscreen");
@@ -120,6 +122,15 @@ public class FilmViewManagerTest {
         rn.module.setVideoCache(JavaOnlyMap.of("ratio", 1.5));
         command("fullscreen");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, rn.activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void shouldMuteMutesThePlayingVideo() {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("shouldMute", true)));
+        play();
+        assertEquals(0f, player[0].getLeftVolume(), 0f);
     }
 
     @Test

@@ -33,6 +33,7 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 	private Formatter mFormatter;
 	private String mUrlString;
 	private boolean mIsLive = false;
+	private boolean mShouldMute = false;
 	private boolean isFirst = false;
 	private long mCurrentTime = 0;
 
@@ -76,7 +77,7 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 				// playing
 				case 3:
 					playing();
-					mIjkPlayer.setMute(false);
+					mIjkPlayer.setMute(mShouldMute);
 					mDuration.setText(stringForTime(mIjkPlayer.getDuration()));
 					btn_isPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_yj_stop));
 					break;
@@ -231,6 +232,11 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 		mIsLive = live;
 	}
 
+	public void setMute(boolean mute) {
+		mShouldMute = mute;
+		mIjkPlayer.setMute(mute);
+	}
+
 	public void startPlay() {
 		mIjkPlayer.startPlay();
 	}
@@ -257,7 +263,7 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 	public void exitFullScreen() {
 		try {
 			if (mIjkPlayer != null) {
-				mIjkPlayer.getVideoController().setFullscreen();
+				mIjkPlayer.getVideoController().exitFullscreen();
 			}
 		} catch (Exception e) {
 

@@ -42,9 +42,10 @@ public class GeTuiIntentService extends GTIntentService {
      */
     private static int cnt = 0;
     /**
-     * Per instance, so the badge count restarts at 0 whenever a new service instance is created.
+     * Static too, so the badge shows the total of notified messages across service instances until
+     * CommModule.setCountZero clears it.
      */
-    public int count = 0;
+    public static int count = 0;
 
     public GeTuiIntentService() {
 

@@ -34,6 +34,7 @@ public class GeTuiIntentServiceTest {
 
     @Before
     public void setUp() {
+        GeTuiIntentService.count = 0;
         service = Robolectric.buildService(GeTuiIntentService.class).create().get();
         app = RuntimeEnvironment.getApplication();
     }
@@ -64,6 +65,9 @@ public class GeTuiIntentServiceTest {
         Intent badge = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(1, badge.getIntExtra("badge_count", -1));
         assertEquals(MAIN, badge.getStringExtra("badge_count_class_name"));
+        service = Robolectric.buildService(GeTuiIntentService.class).create().get();
+        push("{\"title\":\"T2\",\"silentNotice\":0}");
+        assertEquals(2, shadowOf(app).getBroadcastIntents().get(1).getIntExtra("badge_count", -1));
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.velvinia.player.FilmPlayerManager;
+import com.welravia.gtpush.GeTuiIntentService;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -164,6 +165,7 @@ public class CommModule extends ReactContextBaseJavaModule {
     public void setCountZero() {
         Activity activity = getCurrentActivity();
         count = 0;
+        GeTuiIntentService.count = 0;
         AppShortCutUtil.setCount(count,activity);
     }
 
@@ -353,7 +355,7 @@ public class CommModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
-
+                cb.invoke(e.getMessage());
             }
 
             @Override
@@ -407,7 +409,7 @@ public class CommModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
-
+                cb.invoke(e.getMessage());
             }
 
             @Override
@@ -445,7 +447,7 @@ public class CommModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(Throwable e) {
-
+                cb.invoke(e.getMessage());
             }
 
             @Override
@@ -579,10 +581,13 @@ public class CommModule extends ReactContextBaseJavaModule {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            cb.invoke(e.getMessage());
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            cb.invoke(e.getMessage());
         } catch (NullPointerException e) {
             e.printStackTrace();
+            cb.invoke(e.getMessage());
         }
     }
 
@@ -651,12 +656,14 @@ public class CommModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onFail() {
                     FLog.e("CommModule", "onFail");
+                    cb.invoke();
                 }
                 @Override
                 public void onProgress(float percent) {
                 }
             });
         } catch (Exception e) {
+            cb.invoke(e.getMessage());
         }
     }
 
