@@ -141,7 +141,7 @@ public class CommModule extends ReactContextBaseJavaModule {
     //获取设备IpAddress地址
     @ReactMethod
     public void getIpAddress(Callback cb) {
-        cb.invoke(PhoneUtils.getIpAddress().toString().trim());
+        cb.invoke(PhoneUtils.getIpAddress().trim());
     }
     //获取设备ID
     @ReactMethod
@@ -184,10 +184,10 @@ public class CommModule extends ReactContextBaseJavaModule {
         Activity activity = this.getCurrentActivity();
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", activity.getPackageName());
@@ -308,11 +308,11 @@ public class CommModule extends ReactContextBaseJavaModule {
         }
         //跳到微信首页
         Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-        Intent intent2 = new Intent(Intent.ACTION_MAIN);
-        intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setComponent(launchIntent.getComponent());
-        activity.startActivity(intent2);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        homeIntent.setComponent(launchIntent.getComponent());
+        activity.startActivity(homeIntent);
 
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, appID);
 
@@ -326,7 +326,6 @@ public class CommModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void SM4Decrypt(final String cipherText, final Callback cb){
-        final long cur = System.currentTimeMillis();
         final SM4Utils sm4 = new SM4Utils();
         sm4.secretKey = "SM4_SECRET_KEY__";
         sm4.hexString = false;
@@ -337,13 +336,7 @@ public class CommModule extends ReactContextBaseJavaModule {
                 return Observable.just(context).map(new Func1<Context, String>() {
                     @Override
                     public String call(Context context) {
-                        String s = sm4.DecryptData_ECB(cipherText);
-                        long decrypted = System.currentTimeMillis();
-                        String s1 = (decrypted - cur) + " ms";
-                        String s2 = Util.hexStr2Str(s);
-                        long end = System.currentTimeMillis();
-                        String e1 = (end - decrypted) + " ms";
-                        return s2;
+                        return Util.hexStr2Str(sm4.DecryptData_ECB(cipherText));
                     }
                 });
             }
@@ -360,8 +353,6 @@ public class CommModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onNext(String s) {
-                long end = System.currentTimeMillis();
-                String e1 = (end - cur) + " ms";
                 cb.invoke(s);
             }
         });
@@ -390,7 +381,6 @@ public class CommModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void hexToString(final String cipherText, final Callback cb){
-        final long cur = System.currentTimeMillis();
         Observable.just(mContext).flatMap(new Func1<Context, Observable<String>>() {
             @Override
             public Observable<String> call(Context context) {
@@ -414,8 +404,6 @@ public class CommModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onNext(String s) {
-                long end = System.currentTimeMillis();
-                String e1 = (end - cur) + " ms";
                 cb.invoke(s);
             }
         });
@@ -429,8 +417,8 @@ public class CommModule extends ReactContextBaseJavaModule {
                 return Observable.just(context).map(new Func1<Context, String>() {
                     @Override
                     public String call(Context context) {
-                        int temp = BPMUtils.getResIdByName(mContext, name, "drawable");
-                        Drawable drawable = mContext.getResources().getDrawable(temp);
+                        int resId = BPMUtils.getResIdByName(mContext, name, "drawable");
+                        Drawable drawable = mContext.getResources().getDrawable(resId);
                         ColorStateList csl = ColorStateList.valueOf(Color.parseColor(colorStr));
                         Drawable newDrawable = BPMUtils.setTintDrawable(drawable,csl);
                         Bitmap bitmap = BPMUtils.drawableToBitmap(newDrawable);
@@ -523,40 +511,38 @@ public class CommModule extends ReactContextBaseJavaModule {
                 isBL = obj.getBoolean("isBL");
             }
 
-            JSONObject params_ = new JSONObject(reqParams);
-            Iterator it = params_.keys();
+            JSONObject jsonParams = new JSONObject(reqParams);
+            Iterator<String> it = jsonParams.keys();
 
             List<File> files = new ArrayList<>();
-            Map<String, String> params_2 = new HashMap<>();
+            Map<String, String> textParams = new HashMap<>();
             while(it.hasNext()){
-                String key = (String) it.next();
+                String key = it.next();
                 if (key.equals("files")) {
-                    JSONArray value_ = new JSONArray(params_.getString(key));
-                    for (int i = 0; i < value_.length(); i++) {
-                        String string =  value_.getString(i);
-                        Uri uri = Uri.parse(string);
+                    JSONArray fileUris = new JSONArray(jsonParams.getString(key));
+                    for (int i = 0; i < fileUris.length(); i++) {
+                        String fileUri =  fileUris.getString(i);
+                        Uri uri = Uri.parse(fileUri);
                         File file;
-                        if (string.indexOf("content")!=-1 || !isBL ) {
+                        if (fileUri.indexOf("content")!=-1 || !isBL ) {
                             file = new File(FileUtils.getPath(mContext, uri));
                         } else {
-                            file = new File(string);
+                            file = new File(fileUri);
                         }
 
                         files.add(file);
                     }
                 } else {
-                    String value = params_.getString(key);
-                    params_2.put(key, value);
+                    String value = jsonParams.getString(key);
+                    textParams.put(key, value);
                 }
             }
 
-            for (File f : files) {
-            }
             if (files.size()>0) {
                 params.setFiles(files);
             }
 
-            params.setParams(params_2);
+            params.setParams(textParams);
             params.setToken(token);
             params.setUrl(url);
 
@@ -594,16 +580,16 @@ public class CommModule extends ReactContextBaseJavaModule {
     // 切割视频帧
     public void  cutVideoFrame(String videoPath, String name) {
         try {
-            File targeFile = FileUtils.createNewFile(FileUtils.getExtFile(mContext, "poster" + File.separator + name));
+            File targetFile = FileUtils.createNewFile(FileUtils.getExtFile(mContext, "poster" + File.separator + name));
             ExtractVideoInfoUtil utils = new ExtractVideoInfoUtil(videoPath,mContext);
-            Long videoLength =  Long.valueOf(utils.getVideoLength());//视频的时长
-            int mSreenWidth = DeviceUtils.getScreenWidth(mContext) / 2;// 屏幕宽度的一半
-            int mThumbnailHeight = DeviceUtils.dip2px(mContext, 55);//缩略图高度
-            int imageWidth = 2;
+            long videoLength =  Long.parseLong(utils.getVideoLength());//视频的时长
+            int thumbnailWidth = DeviceUtils.getScreenWidth(mContext) / 2;// 屏幕宽度的一半
+            int thumbnailHeight = DeviceUtils.dip2px(mContext, 55);//缩略图高度
+            int frameCount = 2;
             //start children thread to get frame bitmap.
-            ExtractFrameWorkThread mExtractFrameWorkThread = new ExtractFrameWorkThread(mSreenWidth, mThumbnailHeight,
-                    new Handler(), videoPath, targeFile.getAbsolutePath(), 0, videoLength,imageWidth);
-            mExtractFrameWorkThread.start();
+            ExtractFrameWorkThread extractFrameWorkThread = new ExtractFrameWorkThread(thumbnailWidth, thumbnailHeight,
+                    new Handler(), videoPath, targetFile.getAbsolutePath(), 0, videoLength,frameCount);
+            extractFrameWorkThread.start();
         } catch (Exception e) {
         }
     }
