@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class IjkPlayer extends FrameLayout implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
-    private static final int STATE_ERROR = -1;
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_PREPARING = 1;
-    private static final int STATE_PLAYING = 3;
-    private static final int STATE_PAUSED = 4;
-    private static final int STATE_PLAYBACK_COMPLETED = 5;
-    private static final int STATE_PROGRESS = 101;
-    private static final int PLAYER_NORMAL = 10;
-    private static final int PLAYER_FULL_SCREEN = 11;
+    public static final int STATE_ERROR = -1;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_PREPARING = 1;
+    public static final int STATE_PLAYING = 3;
+    public static final int STATE_PAUSED = 4;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
+    public static final int STATE_PROGRESS = 101;
+    public static final int PLAYER_NORMAL = 10;
+    public static final int PLAYER_FULL_SCREEN = 11;
 
     private final List<OnVideoViewStateChangeListener> mListeners = new ArrayList<>();
     private final Handler mHandler = new Handler();

@@ -40,15 +40,12 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 	private OnVideoViewStateChangeListener mOnVideoViewStateChangeListener = new OnVideoViewStateChangeListener() {
 		@Override
 		public void onPlayerStateChanged(int playerState) {
-			// 10 and 11 are the player states this view maps to normal and full screen; other
-			// states are ignored.
+			// Other player states are ignored.
 			switch (playerState) {
-				// normal screen
-				case 10:
+				case IjkPlayer.PLAYER_NORMAL:
 					sendScreenRotate(false);
 					break;
-				// full screen
-				case 11:
+				case IjkPlayer.PLAYER_FULL_SCREEN:
 					sendScreenRotate(true);
 					break;
 				default:
@@ -60,29 +57,25 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 		public void onPlayStateChanged(int playState) {
 
 			switch (playState) {
-				// error
-				case -1:
+				case IjkPlayer.STATE_ERROR:
 					btn_isPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_yj_start));
 					mIjkPlayer.pause();
 					mIjkPlayer.release();
 					playEnd();
 					break;
-				// idle
-				case 0:
+				case IjkPlayer.STATE_IDLE:
 					btn_isPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_yj_start));
 					mIjkPlayer.pause();
 					mIjkPlayer.release();
 					playEnd();
 					break;
-				// playing
-				case 3:
+				case IjkPlayer.STATE_PLAYING:
 					playing();
 					mIjkPlayer.setMute(mShouldMute);
 					mDuration.setText(stringForTime(mIjkPlayer.getDuration()));
 					btn_isPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_yj_stop));
 					break;
-				// paused
-				case 4:
+				case IjkPlayer.STATE_PAUSED:
 					pause();
 					// mCurrentTime is only set by progress updates, so a pause before any progress
 					// leaves the play button icon unchanged.
@@ -91,14 +84,13 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 					}
 					mIjkPlayer.pause();
 					break;
-				// playback completed; continues into the progress update below
-				case 5:
+				// continues into the progress update below
+				case IjkPlayer.STATE_PLAYBACK_COMPLETED:
 					btn_isPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_yj_start));
 					mIjkPlayer.pause();
 					mIjkPlayer.release();
 					playEnd();
-				// progress update
-				case 101:
+				case IjkPlayer.STATE_PROGRESS:
 					mCurrentTime = mIjkPlayer.getCurrentPosition();
 					mDuration.setText(stringForTime(mIjkPlayer.getDuration()));
 					mPosition.setText(stringForTime(mIjkPlayer.getCurrentPosition()));
