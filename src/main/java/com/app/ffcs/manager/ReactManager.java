@@ -9,17 +9,17 @@ import com.app.ffcs.utils.AppUtils;
  */
 public class ReactManager {
 
-    private static ReactManager one;
+    private static ReactManager instance;
     private Context mContext;
 
     private ReactManager() {
     }
 
     public static ReactManager getInstance() {
-        if (one == null) {
-            one = new ReactManager();
+        if (instance == null) {
+            instance = new ReactManager();
         }
-        return one;
+        return instance;
     }
 
     public void init(Context context) {

@@ -5,17 +5,17 @@ import android.content.Context;
 public class VideoCacheManager {
 
     private static Context mContext;
-    private static VideoCacheManager one;
+    private static VideoCacheManager instance;
     private boolean isVertical;
 
     private VideoCacheManager() {
     }
 
     public static VideoCacheManager getInstance() {
-        if (one == null) {
-            one = new VideoCacheManager();
+        if (instance == null) {
+            instance = new VideoCacheManager();
         }
-        return one;
+        return instance;
     }
 
 
