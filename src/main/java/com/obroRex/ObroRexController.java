@@ -39,7 +39,7 @@ public class ObroRexController extends FrameLayout {
     }
 
     /** 播放中则暂停，否则播放。 */
-    public void isPlay() {
+    public void togglePlay() {
         if (mPlayer.isPlaying()) {
             mPlayer.pause();
         } else {

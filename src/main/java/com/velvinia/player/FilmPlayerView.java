@@ -178,7 +178,7 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 					btn_isPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_yj_start));
 				}
 
-				mController.isPlay();
+				mController.togglePlay();
 
 			}
 		});
@@ -365,7 +365,7 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 				case 1:
 					try {
 						mIjkPlayer.setMute(true);
-						mController.isPlay();
+						mController.togglePlay();
 						Message message = Message.obtain();
 						message.what = 2;
 						mHandler.sendMessageDelayed(message, 500);
@@ -374,7 +374,7 @@ public class FilmPlayerView extends FrameLayout implements LifecycleEventListene
 					break;
 				case 2:
 					try {
-						mController.isPlay();
+						mController.togglePlay();
                         isFirst=true;
 					} catch (Exception e) {
 					}
