@@ -40,7 +40,7 @@ public class GeTuiIntentService extends GTIntentService {
      * Static, so it keeps counting across service instances for the life of the process. It feeds
      * the notification call below.
      */
-    private static int cnt = 0;
+    private static int notificationId = 0;
     /**
      * Static too, so the badge shows the total of notified messages across service instances until
      * CommModule.setCountZero clears it.
@@ -120,9 +120,9 @@ public class GeTuiIntentService extends GTIntentService {
                 if (silentNotice == 0) {
                     count += 1;
                     AppShortCutUtil.setCount(count,context);
-                    cnt = cnt + 1;
+                    notificationId = notificationId + 1;
                     RnNotification rn = RnNotification.getInstance();
-                    rn.initNotificat(context,title,content,cnt,message);
+                    rn.initNotificat(context,title,content,notificationId,message);
                 }
 
         } catch (JSONException e) {
@@ -134,7 +134,7 @@ public class GeTuiIntentService extends GTIntentService {
         // caught exception. With a notification shown, the counter moves twice per message:
         // starting from 0, the first notification gets 1, the counter ends at 2, and the next
         // notification gets 3.
-        cnt = cnt + 1;
+        notificationId = notificationId + 1;
     }
 
     @Override
